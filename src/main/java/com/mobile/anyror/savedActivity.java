@@ -25,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
@@ -65,17 +67,17 @@ public class savedActivity extends AppCompatActivity {
     SavedAdapter adapter;
 
     /**
-     * Asks for an in-app review. The flow is only launched when task.h() is true, and its result
+     * Asks for an in-app review. The flow is only launched when task.isSuccessful() is true, and its result
      * callback does nothing.
      */
     public void requestReview() {
-        h4.b_2 manager = ReviewManagerFactory.create(this);
-        k4.e_2 request = manager.b();
-        request.a(task -> {
-            if (task.h()) {
-                ReviewInfo reviewInfo = (ReviewInfo) task.f();
-                k4.e_2 flow = manager.a(savedActivity.this, reviewInfo);
-                flow.a(result -> {
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                Task flow = manager.launchReviewFlow(savedActivity.this, reviewInfo);
+                flow.addOnCompleteListener(result -> {
                 });
             }
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 public class savedActivity_ViewBinding implements Unbinder {
     private savedActivity target;
@@ -16,10 +16,10 @@ public class savedActivity_ViewBinding implements Unbinder {
     public savedActivity_ViewBinding(savedActivity target, View source) {
         this.target = target;
 
-        target.recyclerList = c_2.c(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.cadView = c_2.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-        target.adView = c_2.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+        target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +22,9 @@ import butterknife.OnClick;
 import m4.AdLoader;
 import m4.AppPrefs;
 
-import z3.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Home screen of tiles, each opening another screen or a web page. Back goes to the thank-you
@@ -70,12 +74,12 @@ public class selectServerActivity extends AppCompatActivity {
     /**
      * The flow starts only when both checks on info pass. A send failure is only printed.
      */
-    private void handleUpdateState(z3.b_2 appUpdateManager, a_2 info) {
+    private void handleUpdateState(AppUpdateManager appUpdateManager, AppUpdateInfo info) {
         // 2: update available, 1: immediate update type
-        if (info.c() == 2
-                && info.a(1)) {
+        if (info.updateAvailability() == 2
+                && info.isUpdateTypeAllowed(1)) {
             try {
-                appUpdateManager.a(info, 1, this, updateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(info, 1, this, updateRequestCode);
             } catch (IntentSender.SendIntentException throwables) {
                 throwables.printStackTrace();
             }
@@ -86,8 +90,8 @@ public class selectServerActivity extends AppCompatActivity {
      * The update info arrives asynchronously, and the lambda decides whether to start the flow.
      */
     public void startUpdate() {
-        z3.b_2 appUpdateManager = z3.c_2.a(context);
-        appUpdateManager.b().d(info -> handleUpdateState(appUpdateManager, info));
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> handleUpdateState(appUpdateManager, info));
     }
 
     public void openThankYou() {
@@ -175,11 +179,11 @@ public class selectServerActivity extends AppCompatActivity {
             case R.id.ll_6:
                 // This is the only tile that opens its page through customTabsIntent, with the
                 // toolbar colour set on the builder, instead of starting webMainActivity.
-                m.d_2.a_2 builder = new m.d_2.a_2();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 int toolbarColor = Color.parseColor("#123456");
-                builder.b(new m.a_2.a_3().b(toolbarColor).a());
-                m.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a(this, Uri.parse("https://iora.gujarat.gov.in/ror_online.aspx"));
+                builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).build());
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl(this, Uri.parse("https://iora.gujarat.gov.in/ror_online.aspx"));
                 break;
             case R.id.ll_app:
                 Intent intent3 = new Intent(context, webMainActivity.class);

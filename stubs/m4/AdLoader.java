@@ -1,0 +1,16 @@
+package m4;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the banner ad service, which is not rebuilt here: load() serves no ad and leaves
+ * the container empty.
+ */
+public class AdLoader {
+    public AdLoader(Context context, LinearLayout adView) {
+    }
+
+    public void load() {
+    }
+}
