@@ -1,12 +1,10 @@
+// Stand-in for the banner ad service, which is not rebuilt here: load() serves no ad and leaves
+// the container empty.
 package m4;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the banner ad service, which is not rebuilt here: load() serves no ad and leaves
- * the container empty.
- */
 public class AdLoader {
     public AdLoader(Context context, LinearLayout adView) {
     }

@@ -29,8 +29,9 @@ public class SavedListTest {
 
     /** Two records, the first with its PDF, the second without. */
     private void open() throws Exception {
-        db.execute("insert into saved (name, dist, tah, village) values ('Plot12::a', 'Ahmedabad', 'Daskroi', 'Bopal')");
-        db.execute("insert into saved (name, dist, tah, village) values ('Plot13', 'Surat', 'Olpad', 'Sayan')");
+        String insert = "insert into saved (name, dist, tah, village) values (?, ?, ?, ?)";
+        db.getWritableDatabase().execSQL(insert, new String[]{"Plot12::a", "Ahmedabad", "Daskroi", "Bopal"});
+        db.getWritableDatabase().execSQL(insert, new String[]{"Plot13", "Surat", "Olpad", "Sayan"});
         pdf.createNewFile();
         saved = Robolectric.setupActivity(savedActivity.class);
     }
