@@ -196,9 +196,9 @@ public class savedActivity extends AppCompatActivity {
                         Toaster.show(context, "File Not Found.\n Please save file Again!!!");
                         String sql = "delete from saved where id=" + item.getId() + ";";
                         db.execute(sql);
-                        savedItems.remove(position);
-                        // notifyDataSetChanged rebinds every row, so the positions captured by the
-                        // listeners are refreshed.
+                        savedItems.remove(item);
+                        // The entry itself is removed, not its position, as a second tap can come
+                        // before notifyDataSetChanged has bound the rows again.
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -232,7 +232,7 @@ public class savedActivity extends AppCompatActivity {
                         Toaster.show(context, "File Not Found.\n Please save file Again!!!");
                         String sql = "delete from saved where id=" + item.getId() + ";";
                         db.execute(sql);
-                        savedItems.remove(position);
+                        savedItems.remove(item);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -273,7 +273,7 @@ public class savedActivity extends AppCompatActivity {
                         Toaster.show(getApplicationContext(), "File Not Found.\n Please save file Again!!!");
                         String sql = "delete from saved where id=" + item.getId() + ";";
                         db.execute(sql);
-                        savedItems.remove(position);
+                        savedItems.remove(item);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -284,7 +284,7 @@ public class savedActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     String sql = "delete from saved where id=" + item.getId() + ";";
                     db.execute(sql);
-                    savedItems.remove(position);
+                    savedItems.remove(item);
                     adapter.notifyDataSetChanged();
                 }
             });

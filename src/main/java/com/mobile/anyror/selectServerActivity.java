@@ -96,7 +96,7 @@ public class selectServerActivity extends AppCompatActivity {
 
     public void openThankYou() {
         Intent intent = new Intent(this, thankYouActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // This screen is finished before the thank-you screen starts, so it is not returned to.
         finish();
         startActivity(intent);
