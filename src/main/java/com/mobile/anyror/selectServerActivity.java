@@ -25,6 +25,8 @@ import m4.AppPrefs;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Home screen of tiles, each opening another screen or a web page. Back goes to the thank-you
@@ -75,11 +77,10 @@ public class selectServerActivity extends AppCompatActivity {
      * The flow starts only when both checks on info pass. A send failure is only printed.
      */
     private void handleUpdateState(AppUpdateManager appUpdateManager, AppUpdateInfo info) {
-        // 2: update available, 1: immediate update type
-        if (info.updateAvailability() == 2
-                && info.isUpdateTypeAllowed(1)) {
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                appUpdateManager.startUpdateFlowForResult(info, 1, this, updateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, updateRequestCode);
             } catch (IntentSender.SendIntentException throwables) {
                 throwables.printStackTrace();
             }
