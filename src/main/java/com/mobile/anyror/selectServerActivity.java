@@ -81,8 +81,8 @@ public class selectServerActivity extends AppCompatActivity {
                 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, this, updateRequestCode);
-            } catch (IntentSender.SendIntentException throwables) {
-                throwables.printStackTrace();
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
             }
         }
     }
