@@ -161,7 +161,7 @@ public class savedActivity extends AppCompatActivity {
                     // The StrictMode method is found by name through reflection. If lookup or
                     // invocation fails, the exception is only printed and the open attempt goes
                     // on.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Lift the file URI exposure check so file URIs can be handed to other apps
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -207,7 +207,7 @@ public class savedActivity extends AppCompatActivity {
             itemHolder.viewButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Lift the file URI exposure check so file URIs can be handed to other apps
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -241,7 +241,7 @@ public class savedActivity extends AppCompatActivity {
             itemHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Lift the file URI exposure check so file URIs can be handed to other apps
                         try {
                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
