@@ -72,11 +72,11 @@ public class savedActivity extends AppCompatActivity {
      */
     public void requestReview() {
         ReviewManager manager = ReviewManagerFactory.create(this);
-        Task request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-                Task flow = manager.launchReviewFlow(savedActivity.this, reviewInfo);
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = manager.launchReviewFlow(savedActivity.this, reviewInfo);
                 flow.addOnCompleteListener(result -> {
                 });
             }
