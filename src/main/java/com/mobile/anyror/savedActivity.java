@@ -96,7 +96,6 @@ public class savedActivity extends AppCompatActivity {
         app = (MyApplication) getApplication();
         prefs = new AppPrefs(context);
         db = new DbHelper(context);
-        prefs = new AppPrefs(context);
 
         // This must run before the emptiness check below, which decides whether the screen stays
         // open.
@@ -174,7 +173,6 @@ public class savedActivity extends AppCompatActivity {
                     // part of the name.
                     File file = new File(getApplicationContext().getFilesDir().getPath() + "/", item.getName() + ".pdf");
                     if (file.exists()) {
-                        Uri path = Uri.fromFile(file);
                         // getUriForFile throws IllegalArgumentException if no FileProvider with
                         // this authority covers the files directory.
                         Uri photoURI = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
@@ -218,7 +216,6 @@ public class savedActivity extends AppCompatActivity {
                     }
                     File file = new File(getApplicationContext().getFilesDir().getPath() + "/", item.getName() + ".pdf");
                     if (file.exists()) {
-                        Uri path = Uri.fromFile(file);
                         Uri photoURI = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
                         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
                         pdfOpenIntent.setDataAndType(photoURI, "application/pdf");
