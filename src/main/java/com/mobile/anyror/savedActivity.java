@@ -175,9 +175,9 @@ public class savedActivity extends AppCompatActivity {
                     if (file.exists()) {
                         // getUriForFile throws IllegalArgumentException if no FileProvider with
                         // this authority covers the files directory.
-                        Uri photoURI = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
+                        Uri pdfUri = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
                         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
-                        pdfOpenIntent.setDataAndType(photoURI, "application/pdf");
+                        pdfOpenIntent.setDataAndType(pdfUri, "application/pdf");
                         // The read grant lets the viewer open the content URI. NO_HISTORY keeps
                         // the viewer out of the back stack once the user leaves it.
                         pdfOpenIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -216,9 +216,9 @@ public class savedActivity extends AppCompatActivity {
                     }
                     File file = new File(getApplicationContext().getFilesDir().getPath() + "/", item.getName() + ".pdf");
                     if (file.exists()) {
-                        Uri photoURI = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
+                        Uri pdfUri = FileProvider.getUriForFile(context, "com.mobile.anyror.provider", file);
                         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
-                        pdfOpenIntent.setDataAndType(photoURI, "application/pdf");
+                        pdfOpenIntent.setDataAndType(pdfUri, "application/pdf");
                         pdfOpenIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
                         try {
                             startActivity(pdfOpenIntent);
